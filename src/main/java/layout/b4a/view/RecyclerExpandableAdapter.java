@@ -97,7 +97,7 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout_2.recycler_view_list_row, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_list_row, parent, false));
     }
 
     @TargetApi(11)

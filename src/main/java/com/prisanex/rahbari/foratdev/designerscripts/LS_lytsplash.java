@@ -1,4 +1,4 @@
-package com.prisanex.perspolis.foratdev.designerscripts;
+package com.prisanex.rahbari.foratdev.designerscripts;
 
 public class LS_lytsplash{
 public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {

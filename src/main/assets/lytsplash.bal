@@ -1,0 +1,3 @@
+# type name event parent left top width height visible colour text (sizes in dip on a 320 x 480 screen)
+Label label1 label1 - 64 427 192 29 1 - Wallpapers
+Label label2 label2 - 80 456 160 19 1 - Loading...
