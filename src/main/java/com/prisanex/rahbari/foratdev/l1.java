@@ -855,7 +855,8 @@ public void runmet(String PaymentPath){
  */
 private static String getMimeType(String url){
         String type=null;
-        String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+        // getFileExtensionFromUrl finds no extension in a name with spaces, such as "image (3).jpg".
+        String extension = MimeTypeMap.getFileExtensionFromUrl(url.replace(" ", "%20"));
         if (extension!=null) {
         MimeTypeMap mime = MimeTypeMap.getSingleton();
         type = mime.getMimeTypeFromExtension(extension);
