@@ -68,7 +68,7 @@ public class LayoutBuilder {
                 vw.setColor(Color.parseColor(f[9]));
             if (f.length > 10)
                 ((TextView) v).setText(f[10]);
-            views.put(f[1], new ViewWrapperAndAnchor(vw));
+            views.put(f[1].toLowerCase(BA.cul), new ViewWrapperAndAnchor(vw));
         }
         in.close();
         ViewWrapper<View> parent = new ViewWrapper<View>();
