@@ -39,10 +39,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return getObject().getLayoutParams();
     }
 
-    private void relayout(ViewGroup.LayoutParams lp) {
-        getObject().setLayoutParams(lp);
-    }
-
     public int getLeft() {
         ViewGroup.LayoutParams lp = getObject().getLayoutParams();
         return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
@@ -66,25 +62,25 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setLeft(int left) {
         BALayout.LayoutParams lp = (BALayout.LayoutParams) lp();
         lp.left = left;
-        relayout(lp);
+        getObject().setLayoutParams(lp);
     }
 
     public void setTop(int top) {
         BALayout.LayoutParams lp = (BALayout.LayoutParams) lp();
         lp.top = top;
-        relayout(lp);
+        getObject().setLayoutParams(lp);
     }
 
     public void setWidth(int width) {
         ViewGroup.LayoutParams lp = lp();
         lp.width = width;
-        relayout(lp);
+        getObject().setLayoutParams(lp);
     }
 
     public void setHeight(int height) {
         ViewGroup.LayoutParams lp = lp();
         lp.height = height;
-        relayout(lp);
+        getObject().setLayoutParams(lp);
     }
 
     public boolean getVisible() {

@@ -11,7 +11,8 @@ import java.lang.reflect.Method;
 public class JavaObject extends AbsObjectWrapper<Object> {
     /** The module's current activity, else the application. */
     public void InitializeContext(BA ba) {
-        setObject(ba.currentActivity() != null ? ba.currentActivity() : ba.context);
+        Object activity = ba.currentActivity();
+        setObject(activity != null ? activity : ba.context);
     }
 
     public void InitializeStatic(String className) throws ClassNotFoundException {
