@@ -420,6 +420,9 @@ protected void onStop() {
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
+        // Each instance creates its own player, so the one that goes with it is released here.
+        if (_player != null && _player.IsInitialized())
+            _player.Release();
         processBA.runHook("ondestroy", this, null);
 	}
     @Override
@@ -847,6 +850,7 @@ public void runmet(String PaymentPath){
        share.setDataAndType(FileProvider.getUriForFile(l1.this, BA.packageName+".provider", file), getMimeType(PaymentPath));
         startActivity(share);
         } catch (ActivityNotFoundException e) {
+        Common.ToastMessageShow(BA.ObjectToCharSequence("برنامه‌ای برای تنظیم والپیپر یافت نشد"),Common.False);
         }
         }
 /**

@@ -50,6 +50,9 @@ public class ActionsTest extends Device {
             assertEquals("image/jpeg", attach.getType());
             assertTrue((attach.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
+        shadowOf(app.getApplication()).checkActivities(true);
+        app._button1.getObject().performClick();
+        assertEquals("برنامه‌ای برای تنظیم والپیپر یافت نشد", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

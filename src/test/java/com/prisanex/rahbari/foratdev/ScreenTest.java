@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import anywheresoftware.b4a.B4AMenuItem;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,11 @@ public class ScreenTest extends Device {
         idle(10);
         assertTrue(app._player.IsPlaying());
         assertEquals("\ue050", app._vol.getText());
+        MediaPlayer old = app._player.getObject();
+        screen.recreate();
+        idle(100);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertTrue(screen.get()._player.IsPlaying());
     }
 
     @Test
