@@ -3,6 +3,7 @@ package com.prisanex.rahbari.foratdev;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
@@ -79,7 +80,7 @@ public class l1 extends Activity implements B4AActivity{
 	public LabelWrapper _vol = null;
 	public LabelWrapper _captionlabel = null;
 	public ProgressBarWrapper _progressbar1 = null;
-	public SAnimation _sa2 = null;
+	public SAnimation _buttonfade = null;
 	public ButtonWrapper _button3 = null;
 	public AdViewWrapper _bannerad = null;
 	public AdViewWrapper.InterstitialAdWrapper _interstitialad = null;
@@ -234,7 +235,7 @@ private static class ResumeMessage implements Runnable {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (l1) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        try {
 	        	Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 	        } catch (Exception e) {
@@ -268,11 +269,10 @@ private static class ResumeMessage implements Runnable {
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -360,7 +360,7 @@ protected void onStop() {
     		// directly. The key event still returns true at once, and the sub's answer only
     		// decides whether finish() is called.
     		if (keyCode == KeyEvent.KEYCODE_BACK &&
-    				Build.VERSION.SDK_INT >= 18) {
+    				Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
     			HandleKeyDelayed hk = new HandleKeyDelayed();
     			hk.keyCode = keyCode;
     			BA.handler.post(hk);
@@ -451,9 +451,8 @@ protected void onStop() {
         String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // A grant result of 0 is PERMISSION_GRANTED. Each permission raises its own
-            // activity_permissionresult event.
-            if (grantResults[i] == 0)
+            // Each permission raises its own activity_permissionresult event.
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -477,21 +476,21 @@ mostCurrent._tit.setText(BA.ObjectToCharSequence("والپیپر رهبری"));
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd","test",AdViewWrapper.SIZE_SMART_BANNER);
 mostCurrent._bannerad.LoadAd();
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"InterstitialAd","test");
-_timelinetimer.Initialize(processBA,"timeline",(long) (100));
+_timelinetimer.Initialize(processBA,"timeline",100);
 mostCurrent._permissions.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
 mostCurrent._imageview1.setTag(Common.Null);
-mostCurrent._gridview.Initializer(mostCurrent.activityBA,"LV").GridView((int) (3)).Build();
+mostCurrent._gridview.Initializer(mostCurrent.activityBA,"LV").GridView(3).Build();
 // The grid fills the space between the action bar and 80% of the screen height. The bottom 20% is
 // left for the background image and the banner.
-mostCurrent._activity.AddView(mostCurrent._gridview.getObject(),(int) (0),mostCurrent._actionbar.getHeight(),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),(int) ((Common.PerYToCurrent((float) (80),mostCurrent.activityBA)-mostCurrent._actionbar.getHeight())));
+mostCurrent._activity.AddView(mostCurrent._gridview.getObject(),0,mostCurrent._actionbar.getHeight(),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(80,mostCurrent.activityBA)-mostCurrent._actionbar.getHeight());
 mostCurrent._gridview.SendToBack();
 mostCurrent._gridview.Show();
 mostCurrent._backgroundimage.Initialize(mostCurrent.activityBA,"img");
-int _ypos = (int) (mostCurrent._gridview.getHeight()+mostCurrent._actionbar.getHeight());
+int _ypos = mostCurrent._gridview.getHeight()+mostCurrent._actionbar.getHeight();
 Common.LogImpl("0589862",BA.NumberToString(_ypos),0);
 // The background image takes whatever height remains below the grid, down to the bottom of the
 // activity.
-mostCurrent._activity.AddView(mostCurrent._backgroundimage.getObject(),(int) (0),(int) (mostCurrent._gridview.getTop()+mostCurrent._gridview.getHeight()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),(int) (mostCurrent._activity.getHeight()-_ypos));
+mostCurrent._activity.AddView(mostCurrent._backgroundimage.getObject(),0,mostCurrent._gridview.getTop()+mostCurrent._gridview.getHeight(),Common.PerXToCurrent(100,mostCurrent.activityBA),mostCurrent._activity.getHeight()-_ypos);
 mostCurrent._backgroundimage.SetBackgroundImageNew(Common.LoadBitmap(Common.File.getDirAssets(),"ads.jpg").getObject());
 mostCurrent._backgroundimage.setGravity(Common.Gravity.FILL);
 mostCurrent._backgroundimage.SendToBack();
@@ -506,15 +505,15 @@ mostCurrent._player.Initialize2(processBA,"media");
 mostCurrent._player.Load(Common.File.getDirAssets(),"sound.mp3");
 mostCurrent._player.Play();
 mostCurrent._captionlabel.Initialize(mostCurrent.activityBA,"");
-_exittimer.Initialize(processBA,"tmExit",(long) (1500));
+_exittimer.Initialize(processBA,"tmExit",1500);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-switch (BA.switchObjectToInt((Object)(_keycode),(Object)(Common.KeyCodes.KEYCODE_BACK))) {
+switch (BA.switchObjectToInt(_keycode,Common.KeyCodes.KEYCODE_BACK)) {
 case 0: {
 // While the preview panel is shown, Back hides it instead of counting toward exit.
 if (mostCurrent._panel.getVisible()==Common.True) {
-mostCurrent._panel.SetVisibleAnimated((int) (300),Common.False);}
+mostCurrent._panel.SetVisibleAnimated(300,Common.False);}
 else
 {
 // Back exits only on a second press within the 1500 ms window of tmExit. A first press only arms
@@ -573,21 +572,21 @@ return "";
 public static String  _bannerad_receivead() throws Exception{
 Common.LogImpl("03080193"," Sub  Banner_AdView_ReceiveAd",0);
 try {
-int _ypos = 0;
+int _bannerheight = 0;
 // Banner height depends on screen size and orientation
 if (Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) {
-if (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) {
-_ypos = Common.DipToCurrent((int) (32));}
+if (Common.PerXToCurrent(100,mostCurrent.activityBA)>Common.PerYToCurrent(100,mostCurrent.activityBA)) {
+_bannerheight = Common.DipToCurrent(32);}
 else {
-_ypos = Common.DipToCurrent((int) (50));};}
+_bannerheight = Common.DipToCurrent(50);};}
 else {
-_ypos = Common.DipToCurrent((int) (90));
+_bannerheight = Common.DipToCurrent(90);
  };
 // The banner is added only after an ad is received, so no empty slot is reserved while it loads.
-mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(),Common.DipToCurrent((int) (0)),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_ypos),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),_ypos);
+mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(),Common.DipToCurrent(0),Common.PerYToCurrent(100,mostCurrent.activityBA)-_bannerheight,Common.PerXToCurrent(100,mostCurrent.activityBA),_bannerheight);
  }
-       catch (Exception e225) {
-			processBA.setLastException(e225);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("03080206","Error Load Ads",0);
  };
 return "";
@@ -596,7 +595,7 @@ public static String  _button1_click() throws Exception{
 Common.File.Copy(Common.File.getDirAssets(),_currentimagename,mostCurrent._permissions.GetSafeDirDefaultExternal("/Wallpaperrahbari"),_currentimagename);
 JavaObject _jo = new JavaObject();
 _jo.InitializeContext(processBA);
-_jo.RunMethod("runmet",new Object[]{(Object)(Common.File.Combine(mostCurrent._permissions.GetSafeDirDefaultExternal("/Wallpaperrahbari"),_currentimagename))});
+_jo.RunMethod("runmet",new Object[]{Common.File.Combine(mostCurrent._permissions.GetSafeDirDefaultExternal("/Wallpaperrahbari"),_currentimagename)});
 return "";
 }
 public static void  _button2_click() throws Exception{
@@ -612,18 +611,18 @@ mostCurrent._button3.setVisible(Common.False);
 return "";
 }
 public static Object  _getfileuri(String _dir,String _file) throws Exception{
-JavaObject _vo = null;
+JavaObject _fileprovider = null;
 JavaObject _context = null;
 JavaObject _parsedfile = null;
-_vo = new JavaObject();
+_fileprovider = new JavaObject();
 _context = new JavaObject();
 _context.InitializeContext(processBA);
-_vo.InitializeStatic("android.support.v4.content.FileProvider");
+_fileprovider.InitializeStatic("android.support.v4.content.FileProvider");
 _parsedfile = new JavaObject();
-_parsedfile.InitializeNewInstance("java.io.File",new Object[]{(Object)(_dir),(Object)(_file)});
+_parsedfile.InitializeNewInstance("java.io.File",new Object[]{_dir,_file});
 // The authority must be the package name plus ".provider", matching the FileProvider declared for
 // this app, or getUriForFile throws.
-return _vo.RunMethod("getUriForFile",new Object[]{_context.getObject(),(Object)(Common.Application.getPackageName()+".provider"),_parsedfile.getObject()});
+return _fileprovider.RunMethod("getUriForFile",new Object[]{_context.getObject(),Common.Application.getPackageName()+".provider",_parsedfile.getObject()});
 }
 public static String  _globals() throws Exception{
 mostCurrent._actionbar = new PanelWrapper();
@@ -640,8 +639,8 @@ mostCurrent._backgroundimage = new ImageViewWrapper();
 mostCurrent._vol = new LabelWrapper();
 mostCurrent._captionlabel = new LabelWrapper();
 mostCurrent._progressbar1 = new ProgressBarWrapper();
-_progressvalue = (int) (0);
-mostCurrent._sa2 = new SAnimation();
+_progressvalue = 0;
+mostCurrent._buttonfade = new SAnimation();
 mostCurrent._button3 = new ButtonWrapper();
 mostCurrent._bannerad = new AdViewWrapper();
 mostCurrent._interstitialad = new AdViewWrapper.InterstitialAdWrapper();
@@ -657,12 +656,12 @@ _intent1.Initialize(_intent1.ACTION_VIEW,"market://details?id="+Common.Applicati
 _jo = new JavaObject();
 _jo.setObject(_intent1.getObject());
 // Open the page in the Play Store app
-_jo.RunMethod("setPackage",new Object[]{(Object)("com.android.vending")});
-Common.StartActivity(processBA,(Object)(_intent1.getObject()));
+_jo.RunMethod("setPackage",new Object[]{"com.android.vending"});
+Common.StartActivity(processBA,_intent1.getObject());
 Common.LogImpl("01769480",Common.Application.getPackageName(),0);
  }
-       catch (Exception e11) {
-			processBA.setLastException(e11);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("01769482",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
@@ -689,8 +688,8 @@ Common.LogImpl("03473409","   InterstitialAd_ReceiveAd",0);
 try {
 mostCurrent._interstitialad.Show();
  }
-       catch (Exception e6) {
-			processBA.setLastException(e6);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("03473414","Error",0);
  };
 return "";
@@ -702,18 +701,18 @@ return "";
 public static int  _lv_getitemcount() throws Exception{
 // The fixed count must match the number of "image (n).jpg" assets. Positions 0 to 26 map to image
 // (1) to image (27).
-return (int) (27);
+return 27;
 }
 public static String  _lv_itemclick(PanelWrapper _rootpanel,int _pos) throws Exception{
 // Positions are 0-based while asset names start at 1. For example, position 0 loads "image
 // (1).jpg".
 mostCurrent._glide.Load(mostCurrent.activityBA,Common.File.getDirAssets(),"image ("+BA.NumberToString((_pos+1))+").jpg").CenterCrop().Into(mostCurrent._imageview1);
-mostCurrent._panel.SetVisibleAnimated((int) (300),Common.True);
+mostCurrent._panel.SetVisibleAnimated(300,Common.True);
 _currentimagename = "image ("+BA.NumberToString((_pos+1))+").jpg";
 // Every new selection resets the download flow. Button1 and Button2 stay hidden until the progress
 // bar in Button3 completes.
 mostCurrent._progressbar1.setVisible(Common.False);
-_progressvalue = (int) (0);
+_progressvalue = 0;
 mostCurrent._button3.setVisible(Common.True);
 mostCurrent._button1.setVisible(Common.False);
 mostCurrent._button2.setVisible(Common.False);
@@ -724,7 +723,7 @@ ImageViewWrapper _img = null;
 _img = new ImageViewWrapper();
 // Child 1 is the image view, because the white frame added in oncreateviewholder is sent to back
 // and becomes child 0.
-_img.setObject((ImageView)(_holder.GetView((int) (1)).getObject()));
+_img.setObject((ImageView)(_holder.GetView(1).getObject()));
 mostCurrent._glide.Load(mostCurrent.activityBA,Common.File.getDirAssets(),"image ("+BA.NumberToString((_index+1))+").jpg").CenterCrop().Into(_img);
 return "";
 }
@@ -734,26 +733,26 @@ PanelWrapper _background = null;
 _img = new ImageViewWrapper();
 // Each cell is one third of the screen width wide and 1.7 times that tall. For example, a width of
 // 1080 px gives 360 px columns and 612 px rows.
-_holder.setHeight((int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3)*1.7));
+_holder.setHeight((int) ((Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)3)*1.7));
 _img.Initialize(mostCurrent.activityBA,"image");
-_holder.AddView(_img.getObject(),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),(int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3)-(Common.PerXToCurrent((float) (2),mostCurrent.activityBA))),(int) (_holder.getHeight()-(Common.PerYToCurrent((float) (2),mostCurrent.activityBA))));
+_holder.AddView(_img.getObject(),Common.PerXToCurrent(1,mostCurrent.activityBA),Common.PerYToCurrent(1,mostCurrent.activityBA),(int) ((Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)3)-(Common.PerXToCurrent(2,mostCurrent.activityBA))),_holder.getHeight()-Common.PerYToCurrent(2,mostCurrent.activityBA));
 // White panel behind the image acts as a one-pixel frame
 _background = new PanelWrapper();
 _background.Initialize(mostCurrent.activityBA,"");
 _background.setColor(Common.Colors.White);
 // Drawn 1 px larger on every side and sent behind the image, so a 1 px white border shows around
 // it.
-_holder.AddView(_background.getObject(),(int) (_img.getLeft()-1),(int) (_img.getTop()-1),(int) (_img.getWidth()+2),(int) (_img.getHeight()+2));
+_holder.AddView(_background.getObject(),_img.getLeft()-1,_img.getTop()-1,_img.getWidth()+2,_img.getHeight()+2);
 _background.SendToBack();
 return "";
 }
 public static String  _panel_click() throws Exception{
-mostCurrent._panel.SetVisibleAnimated((int) (300),Common.False);
+mostCurrent._panel.SetVisibleAnimated(300,Common.False);
 return "";
 }
 public static String  _process_globals() throws Exception{
 _exittimer = new Timer();
-_exitpresscount = (byte) (0);
+_exitpresscount = 0;
 _timelinetimer = new Timer();
 return "";
 }
@@ -764,19 +763,19 @@ float _textdecrement = 0f;
 int _btnheight = 0;
 _su = new StringUtils();
 _mybtn.setText(BA.ObjectToCharSequence(_mytxt));
-_mybtn.setTextSize((float) (72));
+_mybtn.setTextSize(72);
 _textdecrement = _mybtn.getTextSize();
-_btnheight = (int) (_su.MeasureMultilineTextHeight(_mybtn.getObject(),BA.ObjectToCharSequence(_mytxt)));
+_btnheight = _su.MeasureMultilineTextHeight(_mybtn.getObject(),BA.ObjectToCharSequence(_mytxt));
 // Binary search on the text size. The step starts at the full size and halves each pass, moving
 // the size down when the text is too tall and up when it fits. It stops once the step is 0.5 or
 // less and the text fits. For example, from 72 the steps go 36, 18, 9 and so on.
 while (_textdecrement>0.5 || _btnheight>_mybtn.getHeight()) {
-_textdecrement = (float) (_textdecrement/2);
-_btnheight = (int) (_su.MeasureMultilineTextHeight(_mybtn.getObject(),BA.ObjectToCharSequence(_mytxt)));
+_textdecrement = _textdecrement/2;
+_btnheight = _su.MeasureMultilineTextHeight(_mybtn.getObject(),BA.ObjectToCharSequence(_mytxt));
 if (_btnheight>_mybtn.getHeight()) {
-_mybtn.setTextSize((float) (_mybtn.getTextSize()-_textdecrement));
+_mybtn.setTextSize(_mybtn.getTextSize()-_textdecrement);
  }else {
-_mybtn.setTextSize((float) (_mybtn.getTextSize()+_textdecrement));
+_mybtn.setTextSize(_mybtn.getTextSize()+_textdecrement);
  };
  }
 ;
@@ -788,16 +787,16 @@ public static String  _sharefile(String _dir,String _file,String _type) throws E
 IntentWrapper _shareit = null;
 _shareit = new IntentWrapper();
 _shareit.Initialize(_shareit.ACTION_SEND,"");
-_shareit.PutExtra("android.intent.extra.STREAM",(Object)(_getfileuri(_dir,_file)));
+_shareit.PutExtra("android.intent.extra.STREAM",_getfileuri(_dir,_file));
 _shareit.SetType(_type);
 _shareit.WrapAsIntentChooser("اشتراک گذاری با:");
-Common.StartActivity(processBA,(Object)(_shareit.getObject()));
+Common.StartActivity(processBA,_shareit.getObject());
 return "";
 }
 public static String  _timeline_tick() throws Exception{
 // The timer fires every 100 ms and adds 2, so the bar reaches exactly 100 after 50 ticks, about 5
 // seconds. The check uses ==, so the step must divide 100 evenly.
-_progressvalue = (int) (_progressvalue+2);
+_progressvalue = _progressvalue+2;
 mostCurrent._progressbar1.setProgress(_progressvalue);
 if (_progressvalue==100) {
 _timelinetimer.setEnabled(Common.False);
@@ -806,10 +805,10 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Ads Is Loading..."),Common.Fals
 _load_interstitialad_ad();
 mostCurrent._button1.setVisible(Common.True);
 mostCurrent._button2.setVisible(Common.True);
-mostCurrent._sa2.FadeIn(processBA,"sa2",(Object)(mostCurrent._button1.getObject()),(int) (700));
-mostCurrent._sa2.FadeIn(processBA,"sa2",(Object)(mostCurrent._button2.getObject()),(int) (700));
+mostCurrent._buttonfade.FadeIn(processBA,"buttonfade",mostCurrent._button1.getObject(),700);
+mostCurrent._buttonfade.FadeIn(processBA,"buttonfade",mostCurrent._button2.getObject(),700);
 // Reset so the next Button3 press starts the bar again from 0.
-_progressvalue = (int) (0);
+_progressvalue = 0;
  };
 return "";
 }
@@ -819,14 +818,14 @@ return "";
 }
 public static String  _tmexit_tick() throws Exception{
 // Closes the double-press window. After 1.5 s a single Back has to start again.
-_exitpresscount = (byte) (0);
+_exitpresscount = 0;
 _exittimer.setEnabled(Common.False);
 return "";
 }
 public static String  _vol_click() throws Exception{
-SAnimation _san = null;
-_san = new SAnimation();
-_san.FadeIn(processBA,"",(Object)(mostCurrent._vol.getObject()),(int) (400));
+SAnimation _volfade = null;
+_volfade = new SAnimation();
+_volfade.FadeIn(processBA,"",mostCurrent._vol.getObject(),400);
 if (mostCurrent._player.IsPlaying()) {
 mostCurrent._player.Pause();
 mostCurrent._vol.setText(BA.ObjectToCharSequence("\ue04f"));
@@ -838,17 +837,17 @@ return "";
 }
 
 // Called by name through JavaObject.RunMethod("runmet", ...).
-public void runmet(String PaymentPath){
+public void runmet(String imagePath){
         try {
-        Intent share = new Intent();
-        share.setAction(Intent.ACTION_ATTACH_DATA);
-        java.io.File file = new java.io.File(PaymentPath);
-        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_ATTACH_DATA);
+        java.io.File file = new java.io.File(imagePath);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
        // Uses the same ".provider" authority as _getfileuri. The read grant lets the receiving app
        // open the content URI.
-       share.setDataAndType(FileProvider.getUriForFile(l1.this, BA.packageName+".provider", file), getMimeType(PaymentPath));
-        startActivity(share);
+       intent.setDataAndType(FileProvider.getUriForFile(l1.this, BA.packageName+".provider", file), getMimeType(imagePath));
+        startActivity(intent);
         } catch (ActivityNotFoundException e) {
         Common.ToastMessageShow(BA.ObjectToCharSequence("برنامه‌ای برای تنظیم والپیپر یافت نشد"),Common.False);
         }

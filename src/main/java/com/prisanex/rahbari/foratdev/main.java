@@ -91,7 +91,7 @@ public class main extends Activity implements B4AActivity{
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("lytsplash",mostCurrent.activityBA);
-_splashtimer.Initialize(processBA,"splashtimer",(long) (2000));
+_splashtimer.Initialize(processBA,"splashtimer",2000);
 _splashtimer.setEnabled(Common.True);
 return "";
 }
@@ -106,7 +106,7 @@ return "";
 }
 public static String  _splashtimer_tick() throws Exception{
 _splashtimer.setEnabled(Common.False);
-Common.StartActivity(processBA,(Object)(l1.getObject()));
+Common.StartActivity(processBA,l1.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
