@@ -17,12 +17,12 @@ import java.io.IOException;
 public class VelriLix {
 
     /**
-     * Layer is a directory, the assets directory, or "http"; getRealPath turns the pair into
+     * Dir is a directory, the assets directory, or "http"; getRealPath turns the pair into
      * something Glide can load.
      */
-    public Hi_RequestBuilder Load(BA ba, String Layer, String Url) throws IOException
+    public Hi_RequestBuilder Load(BA ba, String Dir, String Url) throws IOException
     {
-        RequestBuilder<Drawable> requestBuilder = Glide.with(ba.context).load(getRealPath(Layer, Url));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(ba.context).load(getRealPath(Dir, Url));
         return new Hi_RequestBuilder(requestBuilder);
     }
     public Hi_RequestBuilder Load2(BA ba, String Url) throws IOException
@@ -65,21 +65,21 @@ public class VelriLix {
 
     /**
      * Assets resolve to the virtual assets folder when one is set, else an android_asset URI;
-     * "http" passes Url unchanged; any other Layer is joined with Url.
+     * "http" passes Url unchanged; any other Dir is joined with Url.
      */
-    private String getRealPath(String Layer, String Url) throws IOException
+    private String getRealPath(String Dir, String Url) throws IOException
     {
         String Filepath;
-        if (Layer.equals(File.getDirAssets()) == true)
+        if (Dir.equals(File.getDirAssets()) == true)
         {
             if (File.virtualAssetsFolder != null)
                 Filepath = File.Combine(File.virtualAssetsFolder, File.getUnpackedVirtualAssetFile(Url));
             else
                 Filepath = "file:///android_asset/" + Url;
         }
-        else if (Layer.equals("http") == false)
+        else if (Dir.equals("http") == false)
         {
-            Filepath = File.Combine(Layer, Url);
+            Filepath = File.Combine(Dir, Url);
         }
         else
             Filepath = Url;

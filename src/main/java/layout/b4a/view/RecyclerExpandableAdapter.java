@@ -35,7 +35,7 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
 
     private final String EventName;
 
-    private boolean SubExists1, SubExists2, SubExists3, SubExists4;
+    private boolean PreOpenSubExists, PreCloseSubExists, TitleClickSubExists, DescriptionClickSubExists;
 
     private SparseBooleanArray expandState = new SparseBooleanArray();
 
@@ -57,13 +57,13 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
         // Each event is raised only if the matching sub exists, checked once here rather than on
         // every callback.
         if (ba.subExists(EventName + "_onpreopen"))
-            this.SubExists1 = true;
+            this.PreOpenSubExists = true;
         if (ba.subExists(EventName + "_onpreclose"))
-            this.SubExists2 = true;
+            this.PreCloseSubExists = true;
         if (ba.subExists(EventName + "_ontitleclick"))
-            this.SubExists3 = true;
+            this.TitleClickSubExists = true;
         if (ba.subExists(EventName + "_ondescriptionclick"))
-            this.SubExists4 = true;
+            this.DescriptionClickSubExists = true;
         // Properties absent from prop keep the field defaults; present values are cast directly,
         // so a value of the wrong type throws ClassCastException here.
         if (prop.ContainsKey("TitleTypeface"))
@@ -122,7 +122,7 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
                 // The state is recorded before opening completes, so a rebind during the animation
                 // shows the row as expanded.
                 expandState.put(position, true);
-                if (SubExists1)
+                if (PreOpenSubExists)
                     ba.raiseEvent(Ex.getObject(), EventName + "_onpreopen", position);
             }
 
@@ -130,7 +130,7 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
             public void onPreClose() {
                 createRotateAnimator(holder.buttonLayout, 90f, 0f).start();
                 expandState.put(position, false);
-                if (SubExists2)
+                if (PreCloseSubExists)
                     ba.raiseEvent(Ex.getObject(), EventName + "_onpreclose", position);
             }
         });
@@ -144,14 +144,14 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
                 // onPreClose, which update expandState and raise those events before the title
                 // click event.
                 onClickButton(holder.expandableLayout);
-                if (SubExists3)
+                if (TitleClickSubExists)
                     ba.raiseEvent(Ex.getObject(), EventName + "_ontitleclick", position);
             }
         });
         holder.Description.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SubExists4)
+                if (DescriptionClickSubExists)
                     ba.raiseEvent(Ex.getObject(), EventName + "_ondescriptionclick", position);
             }
         });
