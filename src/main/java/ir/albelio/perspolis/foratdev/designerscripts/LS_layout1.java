@@ -12,13 +12,13 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
 LayoutBuilder.setScaleRate(0.300);
 LayoutBuilder.scaleAll(views);
 // button1 and button2 share panel1's width, leaving a gap between them equal to button1's offset below panel2
-views.get("button1").vw.setWidth((int)(((views.get("panel1").vw.getWidth()/2.0)-(((views.get("button1").vw.getTop()-views.get("panel2").vw.getHeight()))/2.0))));
+views.get("button1").vw.setWidth((int)((views.get("panel1").vw.getWidth()/2.0)-((views.get("button1").vw.getTop()-views.get("panel2").vw.getHeight())/2.0)));
 views.get("button1").vw.setLeft((int)(0));
 views.get("button2").vw.setWidth((int)(views.get("button1").vw.getWidth()));
 views.get("button2").vw.setLeft((int)(views.get("panel1").vw.getWidth()-(views.get("button2").vw.getWidth())));
 // label1 is collapsed to zero width at the left edge, which hides it in this layout.
-views.get("label1").vw.setLeft((int)((int)((0))));
-views.get("label1").vw.setWidth((int)((int)((0))));
+views.get("label1").vw.setLeft((int)(0));
+views.get("label1").vw.setWidth((int)(0));
 }
 
 }
